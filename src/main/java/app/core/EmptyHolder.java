@@ -1,0 +1,5 @@
+package app.core;
+
+@SuppressWarnings("unused")
+public class EmptyHolder {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A callback that takes no arguments and returns nothing.
+ */
+public interface SimpleCallback {
+	void call();
+}

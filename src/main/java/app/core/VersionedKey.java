@@ -1,0 +1,17 @@
+package app.core;
+
+public class VersionedKey {
+   public String key;
+   public int version;
+   public String label;
+
+   @Override
+   public boolean equals(Object object) {
+      if (!(object instanceof VersionedKey)) {
+         return false;
+      } else {
+         VersionedKey vk = (VersionedKey)object;
+         return this.key.equals(vk.key) && this.version == vk.version;
+      }
+   }
+}
