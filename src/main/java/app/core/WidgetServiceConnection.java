@@ -99,7 +99,7 @@ public class WidgetServiceConnection implements ServiceConnection {
         } else {
             // Use the local implementation when in-process, else a remote proxy
             IInterface local = binder.queryLocalInterface("lib3c.services.widgets_interface");
-            widgets = local instanceof WidgetsInterface ? (WidgetsInterface) local : new WidgetsInterface.WidgetsStub.Proxy(binder);
+            widgets = local instanceof WidgetsInterface ? (WidgetsInterface) local : new WidgetsInterface.WidgetsStub.WidgetsProxy(binder);
         }
         this.service = widgets;
         synchronized (this) {
