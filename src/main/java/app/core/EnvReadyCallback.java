@@ -12,6 +12,6 @@ public final class EnvReadyCallback implements SuccessListener {
         // The flag is cleared before the starter is notified, so the listener already sees the
         // updated state.
         IapState.envUnavailable = false;
-        this.listener.onResult(true);
+        this.listener.startPurchase(true);
     }
 }

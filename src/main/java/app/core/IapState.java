@@ -1,0 +1,5 @@
+package app.core;
+
+public final class IapState {
+    public static boolean envUnavailable;
+}

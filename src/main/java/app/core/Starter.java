@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Starter {
+    void startPurchase(boolean isConsumable);
+}
