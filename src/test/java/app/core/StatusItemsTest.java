@@ -2,7 +2,6 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import java.util.Date;
@@ -12,11 +11,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ccc71.at.activities.device.at_device_watch;
 import ccc71.at.receivers.phone.at_battery_receiver;
+import ccc71.bm.huawei.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusItemsTest {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final at_device_watch activity = Robolectric.buildActivity(at_device_watch.class).setup().get();
+    private final StatusCard card = activity.findViewById(R.id.status_card);
     private final long start = System.currentTimeMillis() - 3 * 3600000L;
 
     private void record(int minutes, int state) {
@@ -28,7 +30,7 @@ public class StatusItemsTest {
         db.close();
     }
 
-    private TextView row(StatusCard card, int i) {
+    private TextView row(int i) {
         card.refresh();
         return (TextView) card.getChildAt(i);
     }
@@ -38,30 +40,27 @@ public class StatusItemsTest {
         record(0, 3000);
         record(60, 2800);
         at_battery_receiver.correctionPercent = 100;
-        StatusCard card = new StatusCard(activity);
-        activity.setContentView(card);
-        assertEquals("-200mA", row(card, 0).getText().toString());
-        assertEquals(AppGlobals.negativeColor, row(card, 0).getCurrentTextColor());
+        assertEquals("-200mA", row(0).getText().toString());
+        assertEquals(AppGlobals.negativeColor, row(0).getCurrentTextColor());
 
         record(120, 3400); // +400 mAh over 2 h, halved by the correction
         at_battery_receiver.correctionPercent = 50;
-        assertEquals("100mA", row(card, 0).getText().toString());
-        assertEquals(AppGlobals.positiveColor, row(card, 0).getCurrentTextColor());
+        assertEquals("100mA", row(0).getText().toString());
+        assertEquals(AppGlobals.positiveColor, row(0).getCurrentTextColor());
 
         record(180, 3000);
         at_battery_receiver.correctionPercent = 100;
-        assertEquals("0mA", row(card, 0).getText().toString());
-        assertEquals(AppGlobals.neutralColor, row(card, 0).getCurrentTextColor());
+        assertEquals("0mA", row(0).getText().toString());
+        assertEquals(AppGlobals.neutralColor, row(0).getCurrentTextColor());
     }
 
     @Test
     public void usageTimePlainOrElapsed() {
         record(0, 3000);
         record(62, 2900);
-        StatusCard card = new StatusCard(activity);
         AppGlobals.showPlainDuration = true;
-        assertEquals("3720s", row(card, 1).getText().toString());
+        assertEquals("3720s", row(1).getText().toString());
         AppGlobals.showPlainDuration = false;
-        assertEquals("1h 02m", row(card, 1).getText().toString());
+        assertEquals("1h 02m", row(1).getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import app.core.ItemLoaderTask;
 import app.core.PrefsProvider;
 import ccc71.at.receivers.at_service_remote;
 import ccc71.at.receivers.phone.at_battery_receiver;
@@ -17,6 +18,7 @@ public class at_battery_service extends Service {
         PrefsProvider.load(this);
         at_battery_receiver.updateSettings(this);
         at_battery_receiver.updateReceiver(this, at_battery_receiver.class.getName(), true);
+        new ItemLoaderTask(this).execute();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import app.core.PrefsProvider;
+import app.core.ServiceStarter;
+import ccc71.at.receivers.phone.at_battery_receiver;
 import ccc71.bm.huawei.R;
 
 import java.util.ArrayList;
@@ -26,6 +28,7 @@ public class at_device_watch extends Activity implements at_device_watch_conditi
         setContentView(R.layout.at_device_watch);
         conditionsLayout = findViewById(R.id.conditions);
         onConditionsChanged();
+        new ServiceStarter(this, at_battery_receiver.class.getName());
     }
 
     // The row just chosen from still has no condition here, so rows are counted.

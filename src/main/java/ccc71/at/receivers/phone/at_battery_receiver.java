@@ -122,7 +122,7 @@ public class at_battery_receiver extends BroadcastReceiver {
             return;
         current = at_mA_receiver.getCurrent(context);
         BatteryRecord record = new BatteryRecord();
-        record.date = new Date(System.currentTimeMillis());
+        record.date = new Date();
         record.level = level;
         record.state = batteryState;
         record.current = current;

@@ -97,6 +97,7 @@ public class WatchScreenTest {
         add(7);
         ((lib3c_condition_int) watch.conditions.get(0)).data = 50;
         choose((lib3c_drop_down) row(1).getChildAt(2), 1);
+        at_battery_receiver.instance = null;
         at_battery_receiver.updateReceiver(watch, at_battery_receiver.class.getName(), true);
         battery(60, BatteryManager.BATTERY_PLUGGED_USB);
         assertTrue(watch.conditions.get(0).isTrue());
