@@ -24,10 +24,10 @@ public final class OverlayPositionListener implements ChoiceDialog.OnChoiceListe
         String value = String.valueOf(index);
         // only store and refresh when the position actually changed
         if (OverlayWidgetSettings.getBottomCenter(settings) != index) {
-            SharedPreferences.Editor editor = PrefsStore.edit();
+            SharedPreferences.Editor editor = PrefsProvider.getEditor();
             String key = settings.getString(R.string.PREFSKEY_OVERLAY_WIDGET_BOTTOM_CENTER);
-            ((SettingsEditor) editor).putText(key, value);
-            PrefsStore.commit(editor);
+            ((PrefsEditor) editor).putText(key, value);
+            editor.commit();
             // The summary is built from the value read back after the commit, not from index.
             preference.setSummary(UiHelper.getPositionLabel(settings, OverlayWidgetSettings.getBottomCenter(settings)));
             overlayPrefs.refreshWidget(settings);

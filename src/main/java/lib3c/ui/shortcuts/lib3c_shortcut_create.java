@@ -1,0 +1,6 @@
+package lib3c.ui.shortcuts;
+
+import android.app.Activity;
+
+public class lib3c_shortcut_create extends Activity {
+}
