@@ -1,0 +1,7 @@
+package app.core;
+
+public interface ActionSource {
+    interface Action {
+        void launch(Callback callback);
+    }
+}

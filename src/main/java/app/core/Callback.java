@@ -1,0 +1,6 @@
+package app.core;
+
+/** Receives the result of a Task. */
+public interface Callback {
+    void onComplete(Object result);
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+public interface FileItem {
+    String getName();
+
+    long getSize();
+
+    long getTime();
+
+    boolean isDirectory();
+}
