@@ -11,6 +11,7 @@ import android.os.*;
 import androidx.core.location.*;
 
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.dynamite.DynamiteModule;
 import com.huawei.gamebox.plugin.gameservice.service.RequestInfo;
 import com.huawei.hms.iap.IapClient;
 
@@ -82,6 +83,17 @@ public class OutsideServicesTest {
         new SignOutDisconnectTask(new SignOutHandler(c)).run();
         assertEquals(c.getClass().getName() + " disconnecting because it was signed out.",
                 ShadowLog.getLogsForTag("TaskRegistry").get(0).msg);
+    }
+
+    @Test
+    public void glueThroughStandIns() {
+        var ctx = RuntimeEnvironment.getApplication();
+        var selector = new DynamiteVersionSelector();
+        assertEquals(0, selector.getLocalVersion(ctx, "m"));
+        assertThrows(DynamiteModule.a.class, () -> selector.selectVersion(ctx, "m", true));
+        new AdsLogCallback(ctx, "Ads").zza("line");
+        assertEquals("line", ShadowLog.getLogsForTag("Ads").get(0).msg);
+        assertEquals("Missing app_set_id v1", new MissingFeatureException(AppSetIdFeatures.allFeatures[0]).getMessage());
     }
 
     @Test

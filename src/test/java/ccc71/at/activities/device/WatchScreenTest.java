@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import ccc71.at.data.conditions.*;
 import ccc71.at.receivers.phone.at_battery_receiver;
+import ccc71.at.services.at_battery_service;
+import ccc71.bm.huawei.R;
 import lib3c.service.watcher.data.conditions.lib3c_condition_int;
 import lib3c.ui.widgets.lib3c_drop_down;
 import lib3c.ui.widgets.lib3c_seek_value_bar;
@@ -59,6 +61,8 @@ public class WatchScreenTest {
 
     @Test
     public void addsThroughDropDown() {
+        assertEquals(watch.getString(R.string.text_add_condition), ((lib3c_drop_down) row(0).getChildAt(0)).getText().toString());
+        assertEquals(at_battery_service.class.getName(), shadowOf(watch.getApplication()).getNextStartedService().getComponent().getClassName());
         ListView list = choose((lib3c_drop_down) row(0).getChildAt(0), 2);
         assertEquals(8, list.getAdapter().getCount());
         add(7);
