@@ -27,7 +27,7 @@ public class FileEntry implements FileItem, Comparable {
         // A null argument sorts this entry first.
         if (entry == null)
             return -1;
-        return source.getName().compareTo(entry.source.getName());
+        return name.compareTo(entry.name);
     }
 
     @Override

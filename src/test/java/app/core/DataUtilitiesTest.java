@@ -57,10 +57,11 @@ public class DataUtilitiesTest {
         a.header.size = 5;
         a.header.modTime = 60;
         c.header.name = "a";
-        FileEntry[] es = {new FileEntry(a), new FileEntry(c)};
-        java.util.Arrays.sort(es);
-        assertTrue(es[1].getSize() == 5 && es[1].getTime() == 60000 && es[1].isDirectory() && !es[0].isDirectory());
         FileEntry p = new FileEntry("d/");
+        FileEntry[] es = {p, new FileEntry(a), new FileEntry(c)};
+        java.util.Arrays.sort(es);
+        assertSame(p, es[2]);
+        assertTrue(es[1].getSize() == 5 && es[1].getTime() == 60000 && es[1].isDirectory() && !es[0].isDirectory());
         assertTrue(p.isDirectory() && p.getSize() + p.getTime() == 0);
     }
 

@@ -9,10 +9,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import app.core.*;
+import app.core.HelpPreferenceClickListener;
+import app.core.PrefsProvider;
+import app.core.SettingsFragment;
 import ccc71.bm.huawei.R;
 import lib3c.overlay.widget.prefs.overlay_widget_prefs;
-import lib3c.widgets.prefs.*;
+import lib3c.widgets.prefs.lib3c_widget_base_prefs;
+import lib3c.widgets.prefs.lib3c_widget_colors_prefs;
+import lib3c.widgets.prefs.lib3c_widget_content_prefs;
+import lib3c.widgets.prefs.lib3c_widget_gauge_colors_prefs;
 
 public class lib3c_ui_settings extends FragmentActivity {
     public LinearLayout list;

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
-import app.core.*;
+import app.core.ChoiceDialog;
+import app.core.ColorChangeListener;
+import app.core.Prefs;
 import ccc71.at.receivers.phone.at_battery_receiver;
 import ccc71.bm.huawei.R;
 import lib3c.ui.settings.lib3c_ui_settings;

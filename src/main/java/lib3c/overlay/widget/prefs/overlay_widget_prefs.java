@@ -5,13 +5,19 @@ import static android.view.WindowManager.LayoutParams.*;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.provider.Settings;
-import android.view.*;
+import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
-import app.core.*;
+import app.core.ChoiceDialog;
+import app.core.OverlayPositionListener;
+import app.core.OverlayWidgetChangeListener;
+import app.core.OverlayWidgetSettings;
+import app.core.PrefsProvider;
+import app.core.UiHelper;
 import ccc71.at.receivers.phone.at_battery_receiver;
 import ccc71.bm.huawei.R;
 import lib3c.ui.settings.lib3c_ui_settings;
