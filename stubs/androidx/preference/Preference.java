@@ -15,7 +15,8 @@ public class Preference {
     }
 
     public final TextView view;
-    private CharSequence title = "", summary = "";
+    private CharSequence title = "";
+    private CharSequence summary = "";
     private Object value;
     private OnPreferenceClickListener clickListener;
     private OnPreferenceChangeListener changeListener;

@@ -24,7 +24,8 @@ public class BatteryStatsProvider {
         t.duration = 0;
         t.used = 0;
         for (int i = 1; i < records.size(); i++) {
-            BatteryRecord a = records.get(i - 1), b = records.get(i);
+            BatteryRecord a = records.get(i - 1);
+            BatteryRecord b = records.get(i);
             long ms = b.date.getTime() - a.date.getTime();
             t.charge += b.state - a.state;
             t.duration += ms * 1000;

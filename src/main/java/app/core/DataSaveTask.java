@@ -7,7 +7,8 @@ import android.os.Looper;
 import lib3c.service.screen.lib3c_screen_receiver;
 
 /**
- * Creates the overlay line timer, registers it for screen events and schedules it.
+ * Creates the overlay line timer in place of a running one, registers it for screen events and
+ * schedules it.
  */
 public class DataSaveTask {
     public static final int INTERVAL_MS = 60000;
@@ -25,6 +26,8 @@ public class DataSaveTask {
     }
 
     public void startTask() {
+        // A running timer is stopped first, so overlapping loads leave one timer.
+        OverlayLineTimer.unregister(true);
         OverlayLineTimer timer = new OverlayLineTimer();
         timer.context = context.getApplicationContext();
         timer.handler = new Handler(Looper.getMainLooper());

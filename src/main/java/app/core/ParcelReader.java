@@ -11,10 +11,14 @@ public final class ParcelReader {
         return (header >>> 16) == 0xFFFF ? parcel.readInt() : header >>> 16;
     }
 
-    /** Returns the position where the object ends. */
+    /** Returns the position where the object ends; an end past the parcel's data is refused. */
     public static int readObjectHeader(Parcel parcel) {
         int size = readSize(parcel, parcel.readInt());
-        return parcel.dataPosition() + size;
+        int end = parcel.dataPosition() + size;
+        if (end > parcel.dataSize()) {
+            throw new ParcelException("Size read is invalid end=" + end, parcel);
+        }
+        return end;
     }
 
     public static String readStringField(Parcel parcel, int header) {

@@ -37,7 +37,7 @@ public class PrefsProvider {
     }
 
     public static boolean isRecording(Context ctx) {
-        return getBoolean(R.string.PREFSKEY_RECORDING, false);
+        return getBoolean(R.string.PREFSKEY_RECORDING, true);
     }
 
     public static boolean isLightTheme() {

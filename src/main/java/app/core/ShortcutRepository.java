@@ -21,7 +21,7 @@ public class ShortcutRepository extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE shortcuts (name TEXT, enabled INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS shortcuts (name TEXT, enabled INTEGER)");
     }
 
     @Override

@@ -13,7 +13,8 @@ public abstract class TaskRegistry implements GmsApi.ApiClient {
     public final Handler handler = new Handler(Looper.getMainLooper(), this::handle);
     public ServiceBroker broker;
     public IInterface service;
-    public int boundId, failure;
+    public int boundId;
+    public int failure;
 
     public static Object getBrokerLock(TaskRegistry r) {
         return r.brokerLock;

@@ -92,10 +92,12 @@ public class DataUtilitiesTest {
         p.setDataPosition(0);
         zzc info = (zzc) new AppSetIdCreator().createFromParcel(p);
         assertTrue(info.id.equals("id") && info.scope == 3);
-        p.setDataPosition(4);
-        p.writeInt(4);
-        p.setDataPosition(0);
-        assertThrows(ParcelException.class, () -> new AppSetIdCreator().createFromParcel(p));
+        for (int size : new int[]{4, 1000}) {
+            p.setDataPosition(4);
+            p.writeInt(size);
+            p.setDataPosition(0);
+            assertThrows(ParcelException.class, () -> new AppSetIdCreator().createFromParcel(p));
+        }
     }
 
     @Test

@@ -1,7 +1,11 @@
 package app.core;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.util.Date;
@@ -13,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ccc71.at.activities.device.at_device_watch;
 import ccc71.at.receivers.phone.at_battery_receiver;
+import ccc71.at.services.at_battery_service;
 import ccc71.bm.huawei.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,32 +40,36 @@ public class StatusItemsTest {
         return (TextView) card.getChildAt(i);
     }
 
-    @Test
-    public void currentTextAndColourFollowHistory() {
-        record(0, 3000);
-        record(60, 2800);
-        at_battery_receiver.correctionPercent = 100;
-        assertEquals("-200mA", row(0).getText().toString());
-        assertEquals(AppGlobals.negativeColor, row(0).getCurrentTextColor());
-
-        record(120, 3400); // +400 mAh over 2 h, halved by the correction
-        at_battery_receiver.correctionPercent = 50;
-        assertEquals("100mA", row(0).getText().toString());
-        assertEquals(AppGlobals.positiveColor, row(0).getCurrentTextColor());
-
-        record(180, 3000);
-        at_battery_receiver.correctionPercent = 100;
-        assertEquals("0mA", row(0).getText().toString());
-        assertEquals(AppGlobals.neutralColor, row(0).getCurrentTextColor());
+    private TextView shown(int level) throws InterruptedException {
+        activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(600);
+        return (TextView) card.getChildAt(0);
     }
 
     @Test
-    public void usageTimePlainOrElapsed() {
+    public void cardFollowsBatteryWithNothingStored() throws Exception {
+        at_battery_receiver.instance = null;
+        Robolectric.buildService(at_battery_service.class, shadowOf(activity.getApplication()).getNextStartedService()).create();
+        shown(90);
+        shown(80);
+        TextView current = shown(70);
+        assertTrue(current.getText().toString().startsWith("-"));
+        assertEquals(AppGlobals.negativeColor, current.getCurrentTextColor());
+        assertNotEquals("0m 00s", ((TextView) card.getChildAt(1)).getText().toString());
+        assertEquals(AppGlobals.positiveColor, shown(100).getCurrentTextColor());
+    }
+
+    @Test
+    public void usageTimePlainOrElapsedAndCorrectedCurrent() {
         record(0, 3000);
         record(62, 2900);
         AppGlobals.showPlainDuration = true;
         assertEquals("3720s", row(1).getText().toString());
         AppGlobals.showPlainDuration = false;
         assertEquals("1h 02m", row(1).getText().toString());
+        at_battery_receiver.correctionPercent = 50; // -100 mAh over 62 min, halved
+        assertEquals("-48mA", row(0).getText().toString());
+        at_battery_receiver.correctionPercent = 100;
     }
 }

@@ -18,7 +18,9 @@ public class lib3c_seek_value_bar extends LinearLayout implements View.OnClickLi
 
     public final SeekBar seekBar;
     public final TextView valueText;
-    private int min, max, step;
+    private int min;
+    private int max;
+    private int step;
     private String unit;
     private Activity dialogContext;
     private OnValueChangedListener listener;

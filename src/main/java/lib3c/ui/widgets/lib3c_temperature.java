@@ -7,7 +7,8 @@ public class lib3c_temperature extends TextView {
     public interface OnTemperatureChangedListener {
     }
 
-    private int min, max;
+    private int min;
+    private int max;
 
     public lib3c_temperature(Context context) {
         super(context);

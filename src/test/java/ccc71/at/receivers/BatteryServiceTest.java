@@ -91,6 +91,10 @@ public class BatteryServiceTest {
 
     @Test
     public void settingsAndStatsFollowPreferences() {
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putInt(app.getString(R.string.PREFSKEY_BATTERY_CAPACITY), 2200).commit();
+        assertEquals(2200, service.getRatedCurrent()); // stored, not yet read
+        assertEquals(-1, service.getBatteryChargeState()); // no state, no records
         settings(0, 0, true);
         assertEquals(1500, service.getRatedCurrent());
         assertEquals(3000, service.getBatteryMaxLevel());

@@ -3,6 +3,7 @@ package lib3c.ui.settings;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.*;
 import android.graphics.Color;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import app.core.*;
 import ccc71.bm.huawei.R;
 import lib3c.overlay.widget.prefs.overlay_widget_prefs;
+import lib3c.service.screen.lib3c_screen_receiver;
 import lib3c.ui.shortcuts.lib3c_shortcut_create;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -84,12 +86,27 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void widgetClickShortcut() {
+    public void widgetClickShortcut() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
         entry(R.string.prefs_title_widget_label_click).performClick();
         var r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(4, r.requestCode);
         assertEquals(new ComponentName(a, lib3c_shortcut_create.class), r.intent.getComponent());
         assertEquals(7, r.intent.getIntExtra("ccc71.shortcut.ID", 0));
+        for (int i = 0; i < 2; i++) {
+            var c = Robolectric.buildActivity(lib3c_shortcut_create.class, r.intent).setup().get();
+            assertTrue(c.isFinishing() && shadowOf(c).getResultCode() == Activity.RESULT_OK);
+        }
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        new DataSaveTask(a).execute(); // a load that overlaps the running timer's
+        ShadowLooper.idleMainLooper();
+        for (ShortcutItem item : new ShortcutRepository(a).getShortcuts())
+            assertTrue(item.isEnabled() && item.name.equals(a.getString(R.string.prefs_title_widget_label_click)));
+        assertEquals(2, ShortcutRepository.cache.size());
+        assertEquals(1, lib3c_screen_receiver.listeners.size());
+        assertNotNull(BatteryBar.overlay.getParent());
+        OverlayLineTimer.unregister(true);
     }
 
     @Test

@@ -2,7 +2,8 @@
 package com.huawei.hms.iap.entity;
 
 public class PurchaseIntentReq {
-    public String productId, developerPayload;
+    public String productId;
+    public String developerPayload;
     public int priceType;
 
     public void setProductId(String productId) {

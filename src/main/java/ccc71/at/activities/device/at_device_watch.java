@@ -14,7 +14,9 @@ import java.util.ArrayList;
 import lib3c.service.watcher.data.conditions.lib3c_condition;
 import lib3c.service.watcher.data.conditions.lib3c_condition_app;
 
-// The launcher screen: a row per condition of the watch, then a row to add one.
+/**
+ * The launcher screen: a row per condition of the watch, then a row to add one.
+ */
 public class at_device_watch extends Activity implements at_device_watch_condition.ConditionChangeListener {
     public ViewGroup conditionsLayout;
     public final ArrayList<lib3c_condition> conditions = new ArrayList<>();

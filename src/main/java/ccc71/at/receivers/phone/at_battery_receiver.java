@@ -17,7 +17,8 @@ import java.util.Date;
 
 /**
  * Receives the battery broadcast and holds the current reading, the battery settings and the
- * history count. batteryState is the charge in mAh (level of capacity), -1 before any reading.
+ * history count. batteryState is the charge in mAh (level of capacity), -1 before any reading;
+ * each reading is recorded while recording is on, then told to the app's listeners.
  */
 public class at_battery_receiver extends BroadcastReceiver {
     public static final String ACTION_CHANGED = "ccc71.at.BATTERY_CHANGED";
@@ -50,6 +51,7 @@ public class at_battery_receiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         readIntent(context, intent);
         recordState(context, false);
+        notifyChange(context);
     }
 
     public static void readIntent(Context context, Intent intent) {
@@ -64,18 +66,21 @@ public class at_battery_receiver extends BroadcastReceiver {
         charging = batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING;
         current = at_mA_receiver.getCurrent(context);
         lastState = batteryState;
-        batteryState = level * capacity / 100;
+        // An unset capacity is taken as 1500 mAh, as at_service_remote.getRatedCurrent does.
+        batteryState = level * (capacity == 0 ? 1500 : capacity) / 100;
     }
 
     /**
-     * Reads the last battery broadcast and counts the stored records.
+     * Reads the settings and the last battery broadcast, and counts the stored records (-1 for none).
      */
     public static void initState(Context context) {
+        updateSettings(context);
         Intent sticky = context.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (sticky != null)
             readIntent(context, sticky);
         BatteryHistoryDb db = new BatteryHistoryDb(context);
-        recordCount = db.getRecordCount();
+        int count = db.getRecordCount();
+        recordCount = count == 0 ? -1 : count;
         db.close();
     }
 

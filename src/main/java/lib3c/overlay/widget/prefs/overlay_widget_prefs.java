@@ -1,7 +1,5 @@
 package lib3c.overlay.widget.prefs;
 
-import static android.view.WindowManager.LayoutParams.*;
-
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.provider.Settings;
@@ -22,7 +20,9 @@ import ccc71.at.receivers.phone.at_battery_receiver;
 import ccc71.bm.huawei.R;
 import lib3c.ui.settings.lib3c_ui_settings;
 
-// A battery level view drawn over other apps: on/off, position.
+/**
+ * A battery level view drawn over other apps: on/off, position.
+ */
 public class overlay_widget_prefs extends Fragment {
     public static TextView overlay;
 
@@ -55,8 +55,10 @@ public class overlay_widget_prefs extends Fragment {
         if (PrefsProvider.getBoolean(R.string.PREFSKEY_OVERLAY_WIDGET_ENABLE, false) && Settings.canDrawOverlays(app)) {
             overlay = new TextView(app);
             overlay.setText(at_battery_receiver.level + "%");
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams(WRAP_CONTENT, WRAP_CONTENT,
-                    TYPE_APPLICATION_OVERLAY, FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                    PixelFormat.TRANSLUCENT);
             params.gravity = Gravity.CENTER_HORIZONTAL
                     | new int[] {Gravity.TOP, Gravity.CENTER_VERTICAL, Gravity.BOTTOM}[OverlayWidgetSettings.getBottomCenter(app)];
             manager.addView(overlay, params);

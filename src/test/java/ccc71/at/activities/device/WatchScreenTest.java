@@ -10,6 +10,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import ccc71.at.data.conditions.*;
 import ccc71.at.receivers.phone.at_battery_receiver;
@@ -97,24 +98,34 @@ public class WatchScreenTest {
 
     @Test
     public void conditionsFollowBatteryBroadcast() {
-        add(0);
-        add(7);
+        for (int position : new int[]{0, 7, 6, 3})
+            add(position);
         ((lib3c_condition_int) watch.conditions.get(0)).data = 50;
         choose((lib3c_drop_down) row(1).getChildAt(2), 1);
+        assertEquals("30°C", ((TextView) row(2).getChildAt(2)).getText().toString());
+        assertEquals("3200mV", ((lib3c_seek_value_bar) row(3).getChildAt(2)).valueText.getText().toString());
         at_battery_receiver.instance = null;
         at_battery_receiver.updateReceiver(watch, at_battery_receiver.class.getName(), true);
-        battery(60, BatteryManager.BATTERY_PLUGGED_USB);
-        assertTrue(watch.conditions.get(0).isTrue());
-        assertTrue(watch.conditions.get(1).isTrue());
-        battery(40, BatteryManager.BATTERY_PLUGGED_AC);
-        assertFalse(watch.conditions.get(0).isTrue());
-        assertFalse(watch.conditions.get(1).isTrue());
+        battery(60, BatteryManager.BATTERY_PLUGGED_USB, 250, 3100);
+        assertEquals("Temperature above 30°C (now 25°C)", watch.conditions.get(2).getSummary(watch));
+        assertEquals("Voltage below 3200mV (now 3100mV)", watch.conditions.get(3).getSummary(watch));
+        assertArrayEquals(new boolean[]{true, true, false, true}, truths());
+        battery(40, BatteryManager.BATTERY_PLUGGED_AC, 350, 3300);
+        assertArrayEquals(new boolean[]{false, false, true, false}, truths());
         at_battery_receiver.updateReceiver(watch, at_battery_receiver.class.getName(), false);
     }
 
-    private void battery(int level, int plug) {
-        watch.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_PLUGGED, plug));
+    private boolean[] truths() {
+        boolean[] truths = new boolean[watch.conditions.size()];
+        for (int i = 0; i < truths.length; i++)
+            truths[i] = watch.conditions.get(i).isTrue();
+        return truths;
+    }
+
+    private void battery(int level, int plug, int temperature, int voltage) {
+        watch.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, plug).putExtra(BatteryManager.EXTRA_TEMPERATURE, temperature)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, voltage));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
