@@ -48,9 +48,7 @@ public class OverlayLineTimer implements Runnable, ScreenStateListener {
                     BatteryBar.remove(context);
                 } else {
                     try {
-                        // new Handler() binds to the calling thread's looper and throws on a
-                        // thread without one; the catch logs that case.
-                        new Handler().post(() -> BatteryBar.remove(context));
+                        new Handler(Looper.getMainLooper()).post(() -> BatteryBar.remove(context));
                     } catch (Exception e) {
                         Log.w("3c.indicators", "Failed to remove battery bar", e);
                     }

@@ -14,4 +14,9 @@ public class VersionedKey {
          return this.key.equals(vk.key) && this.version == vk.version;
       }
    }
+
+   @Override
+   public int hashCode() {
+      return 31 * this.key.hashCode() + this.version;
+   }
 }

@@ -67,7 +67,8 @@ public class WidgetServiceConnection implements ServiceConnection {
                 }
             } catch (InterruptedException e) {
                 // After an interrupt, the connection is still returned, and its service may be
-                // null.
+                // null; the interrupt is kept for the caller.
+                Thread.currentThread().interrupt();
                 Log.e("3c.services", Strings.builder("Failed to receive remote service ").append(connection.service).toString());
 
             }

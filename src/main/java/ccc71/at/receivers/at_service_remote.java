@@ -349,7 +349,7 @@ public class at_service_remote extends IBatteryService.Stub {
             new ServiceStarter(ctx, at_battery_receiver.class.getName());
 
         } else {
-            at_battery_receiver.updateReceiver(ctx, at_battery_receiver.class.getName(), true);
+            at_battery_receiver.updateReceiver(ctx, at_battery_receiver.class.getName(), false);
         }
     }
 }

@@ -15,6 +15,7 @@ import app.core.IBatteryService;
 import ccc71.at.receivers.phone.at_battery_receiver;
 import ccc71.at.services.at_battery_service;
 import ccc71.bm.huawei.R;
+import lib3c.service.screen.lib3c_screen_receiver;
 
 import java.util.Date;
 import java.util.List;
@@ -49,6 +50,7 @@ public class BatteryServiceTest {
                 .putInt(app.getString(R.string.PREFSKEY_BATTERY_MODE), 2)
                 .putInt(app.getString(R.string.PREFSKEY_CORRECTION_PERCENT), 90)
                 .putInt(app.getString(R.string.PREFSKEY_MA_OFFSET), 10)
+                .putBoolean(app.getString(R.string.PREFSKEY_NOTIF), true)
                 .putBoolean(app.getString(R.string.PREFSKEY_RECORDING), recording).commit();
         service.restartBatteryReceiver();
     }
@@ -155,8 +157,11 @@ public class BatteryServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(at_battery_service.class.getName(), started.getComponent().getClassName());
         assertEquals(at_battery_receiver.class.getName(), started.getStringExtra("name"));
+        lib3c_screen_receiver.screenOn = false; // notification alone needs the screen on
         settings(2000, 0, false);
+        lib3c_screen_receiver.screenOn = true;
         assertNull(shadowOf(app).getNextStartedService());
+        assertFalse(service.isBatteryReceiverActive());
         service.startApp("x.y");
         assertEquals("x.y", shadowOf(app).getNextStartedService().getStringExtra("name"));
     }

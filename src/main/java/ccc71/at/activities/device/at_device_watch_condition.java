@@ -147,6 +147,11 @@ public class at_device_watch_condition extends LinearLayout implements
     }
 
     @Override
+    public void onTemperatureChanged(lib3c_temperature lt, int value) {
+        ((lib3c_condition_int) condition).data = value;
+    }
+
+    @Override
     public void onClick(View v) {
         // The remove button detaches both the row and its condition from the watch before
         // notifying it.

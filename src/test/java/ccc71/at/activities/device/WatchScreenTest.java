@@ -10,7 +10,6 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import ccc71.at.data.conditions.*;
 import ccc71.at.receivers.phone.at_battery_receiver;
@@ -83,6 +82,11 @@ public class WatchScreenTest {
         assertEquals(4200, ((lib3c_condition_int) watch.conditions.get(0)).data);
         assertEquals("4200mV", bar.valueText.getText().toString());
         assertEquals("Value from 3200 to 10000 mV", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        add(6);
+        bar = (lib3c_seek_value_bar) row(1).getChildAt(2);
+        enter(bar, "45");
+        assertEquals(45, ((lib3c_condition_int) watch.conditions.get(1)).data);
+        assertEquals("45°C", bar.valueText.getText().toString());
     }
 
     @Test
@@ -102,7 +106,7 @@ public class WatchScreenTest {
             add(position);
         ((lib3c_condition_int) watch.conditions.get(0)).data = 50;
         choose((lib3c_drop_down) row(1).getChildAt(2), 1);
-        assertEquals("30°C", ((TextView) row(2).getChildAt(2)).getText().toString());
+        assertEquals("30°C", ((lib3c_seek_value_bar) row(2).getChildAt(2)).valueText.getText().toString());
         assertEquals("3200mV", ((lib3c_seek_value_bar) row(3).getChildAt(2)).valueText.getText().toString());
         at_battery_receiver.instance = null;
         at_battery_receiver.updateReceiver(watch, at_battery_receiver.class.getName(), true);
