@@ -26,7 +26,7 @@ public final class OverlayPositionListener implements ChoiceDialog.OnChoiceListe
         if (OverlayWidgetSettings.getBottomCenter(settings) != index) {
             SharedPreferences.Editor editor = PrefsProvider.getEditor();
             String key = settings.getString(R.string.PREFSKEY_OVERLAY_WIDGET_BOTTOM_CENTER);
-            ((PrefsEditor) editor).putText(key, value);
+            editor.putString(key, value);
             editor.commit();
             // The summary is built from the value read back after the commit, not from index.
             preference.setSummary(UiHelper.getPositionLabel(settings, OverlayWidgetSettings.getBottomCenter(settings)));

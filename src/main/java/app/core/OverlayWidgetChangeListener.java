@@ -19,16 +19,15 @@ public final class OverlayWidgetChangeListener implements Preference.OnPreferenc
 
    @Override
    public final boolean onPreferenceChange(Preference preference, Object newValue) {
-      Objects.requireNonNull((overlay_widget_prefs)owner);
+      Objects.requireNonNull(owner);
       // newValue must be a Boolean, or the cast throws.
       boolean value = (Boolean)newValue;
       SharedPreferences.Editor editor = PrefsProvider.getEditor();
       String key = context.getString(R.string.PREFSKEY_OVERLAY_WIDGET_ENABLE);
-      PrefsEditor prefsEditor = (PrefsEditor)editor;
-      prefsEditor.putBoolean(key, value);
+      editor.putBoolean(key, value);
 
-      prefsEditor.commit();
-      ((overlay_widget_prefs)owner).updateOverlay(context);
+      editor.commit();
+      owner.updateOverlay(context);
 
       return true;
    }

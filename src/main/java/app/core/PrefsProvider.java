@@ -29,7 +29,7 @@ public class PrefsProvider {
     }
 
     public static SharedPreferences.Editor getEditor() {
-        return new PrefsEditor(prefs.edit());
+        return prefs.edit();
     }
 
     public static boolean hasNotificationShortcut(Context ctx) {
