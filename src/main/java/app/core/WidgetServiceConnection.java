@@ -69,7 +69,7 @@ public class WidgetServiceConnection implements ServiceConnection {
                 // After an interrupt, the connection is still returned, and its service may be
                 // null; the interrupt is kept for the caller.
                 Thread.currentThread().interrupt();
-                Log.e("3c.services", Strings.builder("Failed to receive remote service ").append(connection.service).toString());
+                Log.e("3c.services", new StringBuilder("Failed to receive remote service ").append(connection.service).toString());
 
             }
 

@@ -1,7 +1,0 @@
-package app.core;
-
-public class Strings {
-    public static StringBuilder builder(String text) {
-        return new StringBuilder(text);
-    }
-}
