@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.DialogInterface;
 import android.widget.CompoundButton;
 
 public final class DialogCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -10,7 +11,7 @@ public final class DialogCheckListener implements CompoundButton.OnCheckedChange
    @Override
    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
       if (!owner.ignoreChecks) {
-         owner.alertDialog.getButton(-2).setEnabled(!isChecked);
+         owner.alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setEnabled(!isChecked);
       }
    }
 

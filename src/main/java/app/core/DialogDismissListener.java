@@ -7,15 +7,13 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final DialogManager host;
     public final DialogType type;
 
-    public DialogDismissListener(DialogManager dialog, DialogType type) {
-        this.host = dialog;
+    public DialogDismissListener(DialogManager host, DialogType type) {
+        this.host = host;
         this.type = type;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        DialogManager host = this.host;
-        DialogType type = this.type;
         Log.w("3c.ui", "Dialog " + type + " dismissed");
         // The ordinal is boxed so that remove(Object) applies rather than a remove(int) by
         // position.

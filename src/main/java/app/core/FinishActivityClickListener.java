@@ -13,10 +13,9 @@ public final class FinishActivityClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Activity activity = this.activity;
-        // -1 is Activity.RESULT_OK; it is set before finish so the caller receives it.
-        activity.setResult(-1);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // The result is set before finish so the caller receives it.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,7 +1,5 @@
 package app.core;
 
-import android.location.LocationListener;
-
 import androidx.core.location.LocationListenerCompat;
 import androidx.core.location.LocationManagerCompat;
 
@@ -16,10 +14,6 @@ public final class FlushCompleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LocationManagerCompat.LocationListenerTransport transport =
-                this.transport;
-        LocationListener listener = this.listener;
-        int requestCode = this.requestCode;
         // Only report if the transport still delivers to this listener
         if (transport.mListener == listener) {
             // The check is by reference, so a stale completion for a replaced or cleared listener

@@ -19,9 +19,6 @@ public final class GaugeColorChangeListener implements ColorChangeListener {
 
 	@Override
 	public final void onColorSelected(int color) {
-		lib3c_widget_gauge_colors_prefs prefs = this.prefs;
-		int slot = this.slot;
-		Preference preference = this.preference;
 		Prefs.setGaugeColor(prefs.context, lib3c_widget_base_prefs.WIDGET_ID, slot, color);
 		SpannableString spannableString = new SpannableString(preference.getTitle());
 		spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), 0);

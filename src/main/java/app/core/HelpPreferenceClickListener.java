@@ -2,7 +2,6 @@ package app.core;
 
 import androidx.preference.Preference;
 
-import lib3c.ui.settings.fragments.lib3c_help_fragment;
 import lib3c.ui.settings.lib3c_ui_settings;
 
 public final class HelpPreferenceClickListener implements Preference.OnPreferenceClickListener {
@@ -14,9 +13,7 @@ public final class HelpPreferenceClickListener implements Preference.OnPreferenc
 
    @Override
    public final boolean onPreferenceClick(Preference preference) {
-      lib3c_ui_settings context = settings;
-      int ID = lib3c_help_fragment.ID;
-      new HelpDialog(context, null).show();
+      new HelpDialog(settings, null).show();
       return false;
    }
 

@@ -12,7 +12,6 @@ public final class InstallCancelListener implements DialogInterface.OnCancelList
 
    @Override
    public final void onCancel(DialogInterface dialog) {
-      Activity installHelper = this.installHelper;
       installHelper.setResult(Activity.RESULT_OK);
       installHelper.finish();
    }

@@ -124,13 +124,12 @@ public class OverlayLineTimer implements Runnable, ScreenStateListener {
         Log.w("3c.indicators", "at_overlay_line_timer triggered");
 
         // Without overlay permission there is nothing we can draw
-        if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(context) == false) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
             Log.e("3c.indicators", "at_overlay_line_timer cannot draw - no permission");
         } else {
             try {
-                Context context = this.context;
                 // If everything's in order
-                if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
                     // create the overlay
                     new OverlayDrawTask(context).runTask();
                 }

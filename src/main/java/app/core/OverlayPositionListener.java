@@ -1,6 +1,5 @@
 package app.core;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
@@ -17,16 +16,12 @@ public final class OverlayPositionListener implements ChoiceDialog.OnChoiceListe
 
     @Override
     public final void onPositionSelected(int index) {
-        overlay_widget_prefs overlayPrefs = this.overlayPrefs;
         // The settings screen is used as the Context for both preferences and string resources.
-        Context settings = this.settings;
-        Preference preference = this.preference;
-        String value = String.valueOf(index);
         // only store and refresh when the position actually changed
         if (OverlayWidgetSettings.getBottomCenter(settings) != index) {
             SharedPreferences.Editor editor = PrefsProvider.getEditor();
             String key = settings.getString(R.string.PREFSKEY_OVERLAY_WIDGET_BOTTOM_CENTER);
-            editor.putString(key, value);
+            editor.putString(key, String.valueOf(index));
             editor.commit();
             // The summary is built from the value read back after the commit, not from index.
             preference.setSummary(UiHelper.getPositionLabel(settings, OverlayWidgetSettings.getBottomCenter(settings)));

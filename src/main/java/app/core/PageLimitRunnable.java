@@ -11,7 +11,6 @@ public final class PageLimitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PagerActivity activity = this.activity;
         // Skipped while the activity is finishing. Pager errors are logged and not propagated to
         // the posting thread.
         if (!activity.isFinishing()) {

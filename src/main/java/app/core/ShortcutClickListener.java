@@ -23,9 +23,8 @@ public final class ShortcutClickListener implements Preference.OnPreferenceClick
 
    @Override
    public final boolean onPreferenceClick(Preference preference) {
-      lib3c_widget_content_prefs prefs = this.prefs;
       Objects.requireNonNull(prefs);
-      Context context = this.prefs.context;
+      Context context = prefs.context;
       try {
          Intent intent = new Intent(context, lib3c_shortcut_create.class);
          intent.setAction("android.intent.action.CREATE_SHORTCUT");

@@ -14,9 +14,6 @@ public final class StoreRedirectListener implements ConfirmDialog.ConfirmCallbac
 
    @Override
    public final void onResult(boolean result) {
-      Activity activity = this.activity;
-      Context context = this.context;
-      BooleanCallback callback = this.callback;
       if (result)
          IntentUtils.openUrl(activity, context.getString(R.string.text_store_url) + Config.STORE_QUERY);
       if (callback != null)

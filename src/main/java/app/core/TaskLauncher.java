@@ -12,10 +12,9 @@ public final class TaskLauncher implements ActionSource.Action {
 
     @Override
     public final void launch(Callback callback) {
-        Host host = owner;
         // Fails with NullPointerException before any task is created if no owner was set.
-        Objects.requireNonNull(host);
-        new Task(host, callback).execute(new Context[]{host.outer.getTaskContext()});
+        Objects.requireNonNull(owner);
+        new Task(owner, callback).execute(new Context[]{owner.outer.getTaskContext()});
     }
 
     public TaskLauncher(TaskHosts.ContextOwner owner) {

@@ -13,7 +13,6 @@ public final class TaskRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Throws NullPointerException before running when no task was given.
-		Task task = this.task;
 		Objects.requireNonNull(task);
 		TaskExecutor.runTask(task);
 	}

@@ -13,10 +13,8 @@ public final class TelemetrySender implements ClientTaskCall {
 
     @Override
     public final void accept(Object client, Object taskCompletionSource) throws RemoteException {
-        TelemetryData telemetryData = this.telemetryData;
         TaskRegistry serviceClient = (TelemetryServiceClient) client;
         TaskSource source = (TaskSource) taskCompletionSource;
-        GmsApi.ApiKey<TelemetryServiceClient> key = TelemetryApiHolder.clientKey;
         zaa service = (zai) serviceClient.getService();
         Parcel parcel = service.zaa();
         zac.zac(parcel, telemetryData);

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ccc71.bm.huawei.R;
@@ -20,7 +19,6 @@ public final class TestingSettingsLauncher implements Dialog.ResultListener {
 
     @Override
     public final void onResult(boolean result) {
-        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // A false result means declined, so nothing is opened.
         if (result) {
@@ -28,8 +26,7 @@ public final class TestingSettingsLauncher implements Dialog.ResultListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setComponent(new ComponentName("com.android.settings",
                         "com.android.settings.TestingSettings"));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
             } catch (Exception e) {
                 Log.e("3c.app.bm", "Cannot start testing activity:" + e);
@@ -38,7 +35,7 @@ public final class TestingSettingsLauncher implements Dialog.ResultListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setComponent(new ComponentName("com.android.settings",
                             "com.android.settings.Settings$TestingSettingsActivity"));
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);
                 } catch (Exception e2) {
                     Log.e("3c.app.bm", "Cannot start testing activity:" + e2);

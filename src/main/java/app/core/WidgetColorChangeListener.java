@@ -18,8 +18,6 @@ public final class WidgetColorChangeListener implements ColorChangeListener {
 
 	@Override
 	public final void onColorSelected(int color) {
-		lib3c_widget_colors_prefs prefs = this.prefs;
-		Preference preference = this.preference;
 		Prefs.setColor(prefs.context, lib3c_widget_base_prefs.WIDGET_ID, color);
 		SpannableString title = new SpannableString(prefs.getResources().getString(R.string.prefs_widget_est_rt_color_summary));
 		// The span covers the whole summary text.
