@@ -48,10 +48,10 @@ public class BatteryCurrentItem extends StatusItem {
             // Scaled by correctionPercent, so 100 leaves the value unchanged and 90 turns 200 into
             // 180. A zero duration makes the float infinite, which the int cast clamps to
             // Integer.MAX_VALUE or MIN_VALUE; NaN becomes 0.
-            lastCurrent = (int) (stats.appsStats.charge * 3600000F / ((float) stats.appsStats.duration / 1000.0F) * at_battery_receiver.correctionPercent / 100.0F);
+            lastCurrent = (int) (stats.appsStats.charge * 3600000F / (stats.appsStats.duration / 1000.0F) * at_battery_receiver.correctionPercent / 100.0F);
         } else {
             // Used plus lost charge is negated, so positive usage gives a negative current.
-            lastCurrent = (int) ((-(stats.batteryStats.getChargeUsed() + stats.batteryStats.getChargeLost()) - 0) * 3600000F / (stats.batteryStats.computeRealtime(SystemClock.elapsedRealtime() * 1000, 0) / 1000) * at_battery_receiver.correctionPercent / 100.0F);
+            lastCurrent = (int) (-(stats.batteryStats.getChargeUsed() + stats.batteryStats.getChargeLost()) * 3600000F / (stats.batteryStats.computeRealtime(SystemClock.elapsedRealtime() * 1000, 0) / 1000) * at_battery_receiver.correctionPercent / 100.0F);
         }
         return lastCurrent + "mA";
     }

@@ -15,14 +15,13 @@ public final class CrashReporter {
      */
     public static boolean reportCrash(@RecentlyNonNull Context context,
                                       @RecentlyNonNull Throwable throwable) {
-        boolean result = false;
         try {
             Objects.requireNonNull(context, "null reference");
             Objects.requireNonNull(throwable, "null reference");
         } catch (Exception se) {
             Log.e("CrashUtils", "Error adding exception to DropBox!", se);
         }
-        return result;
+        return false;
     }
 
 

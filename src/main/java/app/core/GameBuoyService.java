@@ -32,7 +32,7 @@ public interface GameBuoyService extends IInterface {
 					data.writeInt(1);
 					requestInfo.writeToParcel(data, 0);
 					data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-					remote.transact(1, data, reply, 0);
+					remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
 					reply.readException();
 				}
 				finally {

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 import android.widget.RemoteViews;
 
@@ -72,10 +73,9 @@ public interface WidgetsInterface extends IInterface {
                     // it first.
                     reply.writeNoException();
                     if (result != null) {
-                        // A marker of 1 precedes the views and 0 stands for null. Flag 1 is
-                        // PARCELABLE_WRITE_RETURN_VALUE.
+                        // A marker of 1 precedes the views and 0 stands for null.
                         reply.writeInt(1);
-                        result.writeToParcel(reply, 1);
+                        result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -106,10 +106,7 @@ public interface WidgetsInterface extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("lib3c.services.widgets_interface");
-                    boolean asBinderOk = this.remote.transact(2, data, reply, NO_FLAGS);
-                    if (!asBinderOk) {
-                        int flags = NO_FLAGS;
-                    }
+                    this.remote.transact(2, data, reply, NO_FLAGS);
                     // Rethrows an exception written by the stub; otherwise it consumes the
                     // no-exception header.
                     reply.readException();
@@ -125,10 +122,7 @@ public interface WidgetsInterface extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("lib3c.services.widgets_interface");
-                    boolean asBinderOk = this.remote.transact(3, data, reply, NO_FLAGS);
-                    if (!asBinderOk) {
-                        int flags = NO_FLAGS;
-                    }
+                    this.remote.transact(3, data, reply, NO_FLAGS);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -137,18 +131,15 @@ public interface WidgetsInterface extends IInterface {
             }
 
             @Override
-            public void setOption(String id, boolean enabled) throws RemoteException {
+            public void setOption(String key, boolean remove) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("lib3c.services.widgets_interface");
-                    data.writeString(id);
+                    data.writeString(key);
                     // Writes 1 or 0 to match the stub's readInt() != 0.
-                    data.writeInt(enabled ? 1 : 0);
-                    boolean asBinderOk = this.remote.transact(4, data, reply, NO_FLAGS);
-                    if (!asBinderOk) {
-                        int flags = NO_FLAGS;
-                    }
+                    data.writeInt(remove ? 1 : 0);
+                    this.remote.transact(4, data, reply, NO_FLAGS);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -163,10 +154,7 @@ public interface WidgetsInterface extends IInterface {
                 try {
                     data.writeInterfaceToken("lib3c.services.widgets_interface");
                     data.writeInt(id);
-                    boolean asBinderOk = this.remote.transact(1, data, reply, NO_FLAGS);
-                    if (!asBinderOk) {
-                        int flags = NO_FLAGS;
-                    }
+                    this.remote.transact(1, data, reply, NO_FLAGS);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -175,17 +163,14 @@ public interface WidgetsInterface extends IInterface {
             }
 
             @Override
-            public RemoteViews getRemoteViews(int arg1) throws RemoteException {
+            public RemoteViews getRemoteViews(int widgetId) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 RemoteViews result;
                 try {
                     data.writeInterfaceToken("lib3c.services.widgets_interface");
-                    data.writeInt(arg1);
-                    boolean asBinderOk = this.remote.transact(5, data, reply, NO_FLAGS);
-                    if (!asBinderOk) {
-                        int flags = NO_FLAGS;
-                    }
+                    data.writeInt(widgetId);
+                    this.remote.transact(5, data, reply, NO_FLAGS);
                     reply.readException();
                     // The marker is read after the exception header, and 0 yields null.
                     if (reply.readInt() != 0) {
@@ -215,9 +200,9 @@ public interface WidgetsInterface extends IInterface {
 
     void update() throws RemoteException;
 
-    void setOption(String str, boolean bl) throws RemoteException;
+    void setOption(String key, boolean remove) throws RemoteException;
 
-    void setWidgetId(int n) throws RemoteException;
+    void setWidgetId(int widgetId) throws RemoteException;
 
-    RemoteViews getRemoteViews(int n) throws RemoteException;
+    RemoteViews getRemoteViews(int widgetId) throws RemoteException;
 }

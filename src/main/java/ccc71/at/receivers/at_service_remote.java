@@ -204,9 +204,7 @@ public class at_service_remote extends IBatteryService.Stub {
 
     @Override
     public boolean startApp(String name) {
-        Context current_context = context;
-        at_battery_receiver receiver = at_battery_receiver.instance;
-        new ServiceStarter(current_context, name);
+        new ServiceStarter(context, name);
         return true;
     }
 
@@ -273,8 +271,8 @@ public class at_service_remote extends IBatteryService.Stub {
     /**
      * Maps a selector to a record field or derived value. An unknown selector returns min.
      */
-    public final int computeRecordValue(BatteryRecord battery_record, int value, int min) {
-        switch (value) {
+    public final int computeRecordValue(BatteryRecord battery_record, int selector, int min) {
+        switch (selector) {
         case 13:
             return battery_record.level;
         case 14:
@@ -314,16 +312,14 @@ public class at_service_remote extends IBatteryService.Stub {
 
     @Override
     public void updateMaState() {
-        Context current_context = context;
-
         // The meter is reloaded before recording, so the new record uses the updated meter.
         at_mA_receiver.reloadMeter();
 
         at_battery_receiver receiver = at_battery_receiver.instance;
         if (receiver != null) {
-            receiver.recordState(current_context, true);
+            receiver.recordState(context, true);
 
-            WidgetUpdater.appRefresh(current_context);
+            WidgetUpdater.appRefresh(context);
         } else Log.e("3c.app.bm", "Cannot record updated mA state - no receiver");
 
         // Widgets and listeners are updated even when no receiver exists.
@@ -333,23 +329,21 @@ public class at_service_remote extends IBatteryService.Stub {
 
     @Override
     public void restartBatteryReceiver() {
-        Context ctx = context;
-
         // Preferences are reloaded first, so the checks below read current values.
-        PrefsProvider.load(ctx);
-        at_battery_receiver.updateSettings(ctx);
+        PrefsProvider.load(context);
+        at_battery_receiver.updateSettings(context);
 
-        Log.d("3c.app.bm", "Battery receiver needed: Notif shortcut: " + PrefsProvider.hasNotificationShortcut(ctx) + " - notif: " + NotificationPrefs.isEnabled(ctx) + " - overlay: " + OverlayLineTimer.hasOverlayPermission(ctx) + " - screen on: " + lib3c_screen_receiver.screenOn + " - recording: " + PrefsProvider.isRecording(ctx) + " - shorcut: " + ShortcutPrefs.isEnabled(ctx));
+        Log.d("3c.app.bm", "Battery receiver needed: Notif shortcut: " + PrefsProvider.hasNotificationShortcut(context) + " - notif: " + NotificationPrefs.isEnabled(context) + " - overlay: " + OverlayLineTimer.hasOverlayPermission(context) + " - screen on: " + lib3c_screen_receiver.screenOn + " - recording: " + PrefsProvider.isRecording(context) + " - shorcut: " + ShortcutPrefs.isEnabled(context));
 
         // Notification or overlay only count while the screen is on. Recording or the shortcut
         // alone is enough.
-        boolean needed = ((NotificationPrefs.isEnabled(ctx) || OverlayLineTimer.hasOverlayPermission(ctx)) && lib3c_screen_receiver.screenOn) || PrefsProvider.isRecording(ctx) || ShortcutPrefs.isEnabled(ctx);
+        boolean needed = ((NotificationPrefs.isEnabled(context) || OverlayLineTimer.hasOverlayPermission(context)) && lib3c_screen_receiver.screenOn) || PrefsProvider.isRecording(context) || ShortcutPrefs.isEnabled(context);
 
         if (needed) {
-            new ServiceStarter(ctx, at_battery_receiver.class.getName());
+            new ServiceStarter(context, at_battery_receiver.class.getName());
 
         } else {
-            at_battery_receiver.updateReceiver(ctx, at_battery_receiver.class.getName(), false);
+            at_battery_receiver.updateReceiver(context, at_battery_receiver.class.getName(), false);
         }
     }
 }

@@ -140,9 +140,6 @@ public class at_device_watch_condition extends LinearLayout implements
         // already cast to lib3c_condition_int. The value is stored unchanged and handed back.
         lib3c_condition_int int_condition = (lib3c_condition_int) condition;
         int_condition.data = value;
-        if (listener != null) {
-            at_device_watch watch = (at_device_watch) listener;
-        }
         return value;
     }
 
@@ -156,16 +153,14 @@ public class at_device_watch_condition extends LinearLayout implements
         // The remove button detaches both the row and its condition from the watch before
         // notifying it.
         if (listener != null) {
-            lib3c_condition ll = condition;
+            lib3c_condition removed = condition;
             at_device_watch watch = (at_device_watch) listener;
             watch.conditionsLayout.removeView(this);
-            watch.conditions.remove(ll);
+            watch.conditions.remove(removed);
 
             // Removing an app condition also resets the watch's app condition.
-            if (ll instanceof lib3c_condition_app) {
+            if (removed instanceof lib3c_condition_app) {
                 watch.updateAppCondition(null, false);
-            } else if (watch.conditionsLayout.getChildCount() == 1) {
-                ((at_device_watch_condition) watch.conditionsLayout.getChildAt(0)).getContext();
             }
 
             watch.onConditionsChanged();
@@ -184,8 +179,7 @@ public class at_device_watch_condition extends LinearLayout implements
     public final void setCondition(lib3c_condition c, boolean force, boolean allow_app) {
         Log.w("3c.app.bm", "setCondition - allow app: " + allow_app);
         // app conditions are never offered here
-        getContext();
-        allow_app &= false;
+        allow_app = false;
         Log.w("3c.app.bm", "setCondition - actual allow app: " + allow_app);
 
         // Skips the rebuild when the condition is unchanged, unless forced.
