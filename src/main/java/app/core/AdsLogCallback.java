@@ -9,14 +9,14 @@ public final class AdsLogCallback implements zzcir {
     public final Context context;
     public final String tag;
 
-    public AdsLogCallback(Context context2, String str) {
-        this.context = context2;
-        this.tag = str;
+    public AdsLogCallback(Context context, String tag) {
+        this.context = context;
+        this.tag = tag;
     }
 
     @Override
-    public final void zza(String str) {
+    public final void zza(String message) {
         zzt.zzp();
-        com.google.android.gms.ads.internal.util.zzt.zzO(this.context, this.tag, str);
+        com.google.android.gms.ads.internal.util.zzt.zzO(this.context, this.tag, message);
     }
 }

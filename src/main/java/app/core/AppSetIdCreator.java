@@ -8,31 +8,31 @@ import com.google.android.gms.appset.zzc;
 public final class AppSetIdCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(final Parcel parcel) {
-		final int b = ParcelReader.readObjectHeader(parcel);
-		String createString = null;
-		int n = 0;
+		final int end = ParcelReader.readObjectHeader(parcel);
+		String id = null;
+		int scope = 0;
 
-		while (parcel.dataPosition() < b) {
-			final int n2 = parcel.readInt();
+		while (parcel.dataPosition() < end) {
+			final int header = parcel.readInt();
 			// Only the low 16 bits of the header select the field.
-			switch ((char) n2) {
+			switch ((char) header) {
 				case 1:
-					createString = ParcelReader.readStringField(parcel, n2);
+					id = ParcelReader.readStringField(parcel, header);
 					continue;
 				case 2:
-					n = ParcelReader.readIntField(parcel, n2);
+					scope = ParcelReader.readIntField(parcel, header);
 					continue;
 				default:
-					ParcelReader.skipUnknownField(parcel, n2);
+					ParcelReader.skipUnknownField(parcel, header);
 					continue;
 			}
 		}
-		ParcelReader.finishObjectHeader(parcel, b);
-		return new zzc(createString, n);
+		ParcelReader.finishObjectHeader(parcel, end);
+		return new zzc(id, scope);
 	}
 
 	@Override
-	public final Object[] newArray(final int n) {
-		return new zzc[n];
+	public final Object[] newArray(final int size) {
+		return new zzc[size];
 	}
 }

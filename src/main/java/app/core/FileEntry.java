@@ -11,9 +11,9 @@ public class FileEntry implements FileItem, Comparable {
         name = path;
     }
 
-    public FileEntry(ArchiveEntry hClient) {
-        source = hClient;
-        name = hClient.getName();
+    public FileEntry(ArchiveEntry entry) {
+        source = entry;
+        name = entry.getName();
     }
 
     @Override

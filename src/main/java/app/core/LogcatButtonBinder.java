@@ -7,8 +7,8 @@ import ccc71.bm.huawei.R;
 public class LogcatButtonBinder extends BooleanCallback {
    public final ViewHost host;
 
-   public LogcatButtonBinder(ViewHost activity) {
-      this.host = activity;
+   public LogcatButtonBinder(ViewHost host) {
+      this.host = host;
    }
 
    /**

@@ -75,7 +75,7 @@ public class OverlayLineTimer implements Runnable, ScreenStateListener {
      * @param context the current context
      * @return true if one of the shortcuts is enabled
      */
-    public static boolean hasOverlayPermission(Context context) {
+    public static boolean hasEnabledShortcut(Context context) {
         // The helper is closed on both return paths; an empty shortcut list returns false.
         ShortcutRepository helper = new ShortcutRepository(context);
         ShortcutItem[] shortcuts = helper.getShortcuts();

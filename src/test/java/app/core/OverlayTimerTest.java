@@ -49,11 +49,11 @@ public class OverlayTimerTest {
     @Test
     public void overlayNeedsAnEnabledShortcut() {
         ShortcutRepository repo = new ShortcutRepository(app);
-        assertFalse(OverlayLineTimer.hasOverlayPermission(app));
+        assertFalse(OverlayLineTimer.hasEnabledShortcut(app));
         repo.add(new ShortcutItem("a", false));
-        assertFalse(OverlayLineTimer.hasOverlayPermission(app));
+        assertFalse(OverlayLineTimer.hasEnabledShortcut(app));
         repo.add(new ShortcutItem("b", true));
-        assertTrue(OverlayLineTimer.hasOverlayPermission(app));
+        assertTrue(OverlayLineTimer.hasEnabledShortcut(app));
     }
 
     @Test

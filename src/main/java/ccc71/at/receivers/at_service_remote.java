@@ -333,11 +333,11 @@ public class at_service_remote extends IBatteryService.Stub {
         PrefsProvider.load(context);
         at_battery_receiver.updateSettings(context);
 
-        Log.d("3c.app.bm", "Battery receiver needed: Notif shortcut: " + PrefsProvider.hasNotificationShortcut(context) + " - notif: " + NotificationPrefs.isEnabled(context) + " - overlay: " + OverlayLineTimer.hasOverlayPermission(context) + " - screen on: " + lib3c_screen_receiver.screenOn + " - recording: " + PrefsProvider.isRecording(context) + " - shorcut: " + ShortcutPrefs.isEnabled(context));
+        Log.d("3c.app.bm", "Battery receiver needed: Notif shortcut: " + PrefsProvider.hasNotificationShortcut(context) + " - notif: " + NotificationPrefs.isEnabled(context) + " - overlay: " + OverlayLineTimer.hasEnabledShortcut(context) + " - screen on: " + lib3c_screen_receiver.screenOn + " - recording: " + PrefsProvider.isRecording(context) + " - shorcut: " + ShortcutPrefs.isEnabled(context));
 
         // Notification or overlay only count while the screen is on. Recording or the shortcut
         // alone is enough.
-        boolean needed = ((NotificationPrefs.isEnabled(context) || OverlayLineTimer.hasOverlayPermission(context)) && lib3c_screen_receiver.screenOn) || PrefsProvider.isRecording(context) || ShortcutPrefs.isEnabled(context);
+        boolean needed = ((NotificationPrefs.isEnabled(context) || OverlayLineTimer.hasEnabledShortcut(context)) && lib3c_screen_receiver.screenOn) || PrefsProvider.isRecording(context) || ShortcutPrefs.isEnabled(context);
 
         if (needed) {
             new ServiceStarter(context, at_battery_receiver.class.getName());
